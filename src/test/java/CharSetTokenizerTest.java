@@ -1,0 +1,46 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import java.util.NoSuchElementException;
+
+import org.junit.Test;
+
+public class CharSetTokenizerTest {
+
+    @Test
+    public void splitGivesTheTokensBetweenAnyDelimiters() {
+        assertArrayEquals(new String[] {"a", "b", "c"}, ImageRegion.split(",a,,b; c;", ",; "));
+        assertEquals(0, ImageRegion.split("", ",").length);
+    }
+
+    @Test
+    public void enumerationGivesTheSameTokens() {
+        CharSetTokenizer tokens = new CharSetTokenizer("x-y", "-");
+        assertEquals("x", tokens.nextElement());
+        assertEquals("y", tokens.nextElement());
+        assertFalse(tokens.hasMoreElements());
+    }
+
+    @Test
+    public void nextTokenPastTheEndThrows() {
+        CharSetTokenizer tokens = new CharSetTokenizer("a,,", ",");
+        assertEquals("a", tokens.nextToken());
+        try {
+            tokens.nextToken();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+    }
+
+    @Test
+    public void nullDelimitersThrowOnFirstUse() {
+        CharSetTokenizer tokens = new CharSetTokenizer("a", null);
+        try {
+            tokens.hasMoreTokens();
+            fail();
+        } catch (NullPointerException expected) {
+        }
+    }
+}
