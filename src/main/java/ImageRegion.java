@@ -116,7 +116,7 @@ public class ImageRegion {
                 // pixel moves two source pixels.
                 p3 += (10000 / percent);
             }
-            p1 = (y * h / h1) * w;
+            p1 = ((y + 1) * h / h1) * w;
         }
 
         return Image.createRGBImage(tmp, w1, h1, false);

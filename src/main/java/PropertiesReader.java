@@ -32,8 +32,9 @@ public final class PropertiesReader {
                     continue;
                 }
                 case '=':{
-                    // Only the first '=' separates the key from the value.
-                    if (main_buf == key) {
+                    // Only the first '=' separates the key from the value. On a skipped line it is
+                    // skipped too.
+                    if (main_buf == key && !is_useless) {
                         main_buf = value;
                         continue;
                     }

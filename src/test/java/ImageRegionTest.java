@@ -58,4 +58,16 @@ public class ImageRegionTest {
         assertEquals(1, ImageRegion.scale(source, 0).getWidth());
         assertEquals(1, ImageRegion.scale(source, -5).getHeight());
     }
+
+    @Test
+    public void scaleTakesEachRowFromItsOwnSourceRow() {
+        int[] rgb = new int[16];
+        for (int i = 0; i < 16; i++) {
+            rgb[i] = i < 8 ? 0xFF0000 : 0x0000FF;
+        }
+        int[] scaled = pixels(ImageRegion.scale(Image.createRGBImage(rgb, 4, 4, false), 50));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i < 2 ? 0xFF0000 : 0x0000FF, scaled[i] & 0xFFFFFF);
+        }
+    }
 }

@@ -20,4 +20,11 @@ public class PropertiesReaderTest {
         assertEquals("x=y", properties.get("b"));
         assertEquals("3", properties.get("c"));
     }
+
+    @Test
+    public void skipsTheEqualsSignOfASkippedLine() throws IOException {
+        Hashtable properties = read("*note: a=b\nc=3\n");
+        assertEquals(1, properties.size());
+        assertEquals("3", properties.get("c"));
+    }
 }
