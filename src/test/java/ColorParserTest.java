@@ -20,7 +20,8 @@ public class ColorParserTest {
                 0xFFFF00, 0x800000, 0x000080, 0xFF0000, 0x0000FF, 0x800080, 0x008080, 0xFF00FF,
                 0x00FFFF};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], colors[i], ColorParser.parseColor(" " + names[i].toUpperCase() + " "));
+            String name = " " + names[i].toUpperCase() + " ";
+            assertEquals(name, colors[i], ColorParser.parseColor(name));
         }
         assertEquals(0xFF000000, ColorParser.parseColor("orange"));
     }
