@@ -34,6 +34,19 @@ public final class CharSetTokenizer implements Enumeration {
     }
 
     /**
+     * The code point at index i: a high surrogate followed by a low one counts as one.
+     */
+    private static int codePointAt(final String s, final int i) {
+        char ch = s.charAt(i);
+        if (ch >= '\ud800' && ch <= '\udbff' && i + 1 < s.length()) {
+            char low = s.charAt(i + 1);
+            if (low >= '\udc00' && low <= '\udfff')
+                return ((ch - 0xd800) << 10) + (low - 0xdc00) + 0x10000;
+        }
+        return ch;
+    }
+
+    /**
      * Must run after delims is set. With no high surrogate in delims, codePoints stays null and
      * only indexOf is used for lookups.
      */
@@ -46,14 +59,14 @@ public final class CharSetTokenizer implements Enumeration {
         }
 
         int mc = 0;
-        char next = 0;
+        int next = 0;
         int count = 0;
 
         for (int i = 0; i < strval.length(); i += charWidth(next)) {
             next = strval.charAt(i);
             if (next >= '\ud800' &&
                     next <= '\udbff') {
-                next = strval.charAt(i);
+                next = codePointAt(strval, i);
                 hasSurrogates = true;
             }
             if (mc < next) {
@@ -69,7 +82,7 @@ public final class CharSetTokenizer implements Enumeration {
             // One entry per delimiter counted above, in delims order.
             codePoints = new int[count];
             for (int i = 0, j = 0; i < count; i++, j += charWidth(next)) {
-                next = strval.charAt(j);
+                next = codePointAt(strval, j);
                 codePoints[i] = next;
             }
         }
@@ -114,7 +127,7 @@ public final class CharSetTokenizer implements Enumeration {
                     break;
                 position++;
             } else {
-                char ch = txt.charAt(position);
+                int ch = codePointAt(txt, position);
                 if ((ch > maxChar) ||
                         (!containsCodePoint(ch)))
                     break;
@@ -142,7 +155,7 @@ public final class CharSetTokenizer implements Enumeration {
                     break;
                 position++;
             } else {
-                char ch = txt.charAt(position);
+                int ch = codePointAt(txt, position);
                 if ((ch <= maxChar) &&
                         containsCodePoint(ch))
                     break;
@@ -158,7 +171,7 @@ public final class CharSetTokenizer implements Enumeration {
                         delims.indexOf(ch) >= 0)
                     position++;
             } else {
-                char ch = txt.charAt(position);
+                int ch = codePointAt(txt, position);
                 if ((ch <= maxChar) &&
                         containsCodePoint(ch))
                     position += charWidth(ch);

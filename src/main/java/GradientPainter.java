@@ -106,8 +106,8 @@ public class GradientPainter {
     private GradientPainter() {
     }
 
-    public static int[] createBounds(int mode, int x, int y, int width){
-        int[] result = {0,x,y,width};
+    public static int[] createBounds(int x, int y, int width, int height){
+        int[] result = {x,y,width,height};
         return result;
     }
 }

@@ -52,7 +52,6 @@ public class MainCanvas extends Canvas implements Runnable, CommandListener {
     }
 
     protected void paint(Graphics g) {
-        // createBounds(mode, x, y, width) gives {0, x, y, width}, so this is {0, 0, width, height}.
         background.paint(g, GradientPainter.createBounds(0, 0, getWidth(), getHeight()));
     }
 

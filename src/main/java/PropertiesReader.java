@@ -45,7 +45,8 @@ public final class PropertiesReader {
                 case -1:
                 case '\n':{
                     if (main_buf == value) {
-                        result.put(key.toString(), (value.length() > 0) ? value.toString() : null);
+                        // An empty value stores nothing, so its key reads as null.
+                        if (value.length() > 0) result.put(key.toString(), value.toString());
                         key = new StringBuffer();
                         value = new StringBuffer();
                         main_buf = key;
@@ -53,6 +54,8 @@ public final class PropertiesReader {
                     // End of input first stores any pending pair, then leaves the loop through
                     // EOFException. That exception is caught below so the table is returned.
                     if (curr_char == -1) {throw new EOFException();}
+                    // A line without '=' leaves no key behind for the next line.
+                    key.setLength(0);
                     is_useless = false;
                     break;
                 }

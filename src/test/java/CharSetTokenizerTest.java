@@ -16,6 +16,13 @@ public class CharSetTokenizerTest {
     }
 
     @Test
+    public void aSurrogatePairDelimitsOnlyAsAWhole() {
+        // U+1F600 delimits; U+1F601 shares its high surrogate and stays in the token.
+        assertArrayEquals(new String[] {"a", "b\uD83D\uDE01c"},
+                ImageRegion.split("a\uD83D\uDE00b\uD83D\uDE01c", "\uD83D\uDE00"));
+    }
+
+    @Test
     public void enumerationGivesTheSameTokens() {
         CharSetTokenizer tokens = new CharSetTokenizer("x-y", "-");
         assertEquals("x", tokens.nextElement());

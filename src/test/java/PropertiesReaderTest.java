@@ -14,7 +14,7 @@ public class PropertiesReaderTest {
 
     @Test
     public void readsOnePairALine() throws IOException {
-        Hashtable properties = read("a=1\nb=x=y\n*skipped\nc=3");
+        Hashtable properties = read("a=1\nb=x=y\n*skipped\nempty=\nno pair\nc=3");
         assertEquals(3, properties.size());
         assertEquals("1", properties.get("a"));
         assertEquals("x=y", properties.get("b"));
