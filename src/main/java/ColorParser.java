@@ -1,21 +1,21 @@
 public final class ColorParser {
-    private static int BLACK = new Integer(0x000000).intValue();
-    private static int GREEN = new Integer(0x008000).intValue();
-    private static int SILVER = new Integer(0xC0C0C0).intValue();
-    private static int LIME = new Integer(0x00FF00).intValue();
-    private static int GRAY = new Integer(0x808080).intValue();
-    private static int OLIVE = new Integer(0x808000).intValue();
-    private static int WHITE = new Integer(0xFFFFFF).intValue();
-    private static int YELLOW = new Integer(0xFFFF00).intValue();
-    private static int MAROON = new Integer(0x800000).intValue();
-    private static int NAVY = new Integer(0x000080).intValue();
-    private static int RED = new Integer(0xFF0000).intValue();
-    private static int BLUE = new Integer(0x0000FF).intValue();
-    private static int PURPLE = new Integer(0x800080).intValue();
-    private static int TEAL = new Integer(0x008080).intValue();
-    private static int FUCHSIA = new Integer(0xFF00FF).intValue();
-    private static int AQUA = new Integer(0x00FFFF).intValue();
-    private static int DEFAULT_COLOR = new Integer(0xFF000000).intValue();
+    private static int BLACK = 0x000000;
+    private static int GREEN = 0x008000;
+    private static int SILVER = 0xC0C0C0;
+    private static int LIME = 0x00FF00;
+    private static int GRAY = 0x808080;
+    private static int OLIVE = 0x808000;
+    private static int WHITE = 0xFFFFFF;
+    private static int YELLOW = 0xFFFF00;
+    private static int MAROON = 0x800000;
+    private static int NAVY = 0x000080;
+    private static int RED = 0xFF0000;
+    private static int BLUE = 0x0000FF;
+    private static int PURPLE = 0x800080;
+    private static int TEAL = 0x008080;
+    private static int FUCHSIA = 0xFF00FF;
+    private static int AQUA = 0x00FFFF;
+    private static int DEFAULT_COLOR = 0xFF000000;
 
     /**
      * Hex and named colors come back as 0xRRGGBB with a zero high byte. An unknown name gives
