@@ -15,12 +15,12 @@ public final class FixedMath {
     private static int fracBits = 0, fracMask = 0, decimalDigits, decimalScale;
 
     /**
-     * Set once in the static block. one is 4096, which is 1.0 with 12 fractional bits. magic is
+     * Set once in the static block. one is 4096, which is 1.0 with 12 fractional bits. pi is
      * truncated, so 3.14159... * 4096 gives 12867.
      */
     private static int
             one,
-            magic;
+            pi;
 
     /**
      * Each scaled table holds its seeds shifted right by the amount set in the static block.
@@ -54,7 +54,7 @@ public final class FixedMath {
         // in binary 4096 = 1,0000,0000,0000
 
         // Pi in fixed-point format.
-        magic = (int) (3.141592653589 * one);
+        pi = (int) (3.141592653589 * one);
 
         // Scaled copies of the seed tables.
         for (i = 0; i < seedsA.length; i++)
