@@ -68,8 +68,7 @@ public class ImageRegion {
                 rgb1[i * width + j] = rgb0[i1 * w0 + j * w0 / width];
         }
 
-        Image result = Image.createRGBImage(rgb1, width, height, true);
-        return result;
+        return Image.createRGBImage(rgb1, width, height, true);
     }
 
     /**
@@ -80,7 +79,7 @@ public class ImageRegion {
      * @return The rescaled image.
      */
     public static Image scale(Image source, int percent) {
-        int rgb[], tmp[], p1, p2, p3, x, y;
+        int rgb[], tmp[], sourceRow, target, sourceX, x, y;
 
         // Only shrinking is supported. Percentages above 100 act as 100, and zero or below returns
         // a blank 1x1 image.
@@ -101,22 +100,22 @@ public class ImageRegion {
 
         source.getRGB(rgb, 0, w, 0, 0, w, h);
 
-        for (y = 0, p1 = 0; y < h1; y++) {
-            p2 = y * w1;
-            p3 = 0;
+        for (y = 0, sourceRow = 0; y < h1; y++) {
+            target = y * w1;
+            sourceX = 0;
             for (x = 0; x < w1; x++) {
                 // An out-of-range sample is ignored and leaves that pixel at 0. Since alpha is not
                 // processed at the end, it shows as opaque black.
                 try {
-                    tmp[p2] = rgb[(p1 * 100 + p3) / 100];
+                    tmp[target] = rgb[(sourceRow * 100 + sourceX) / 100];
                 }catch (Throwable ibe){
                 }
-                p2++;
+                target++;
                 // Step in hundredths of a source pixel. At 50 percent it is 200, so each output
                 // pixel moves two source pixels.
-                p3 += (10000 / percent);
+                sourceX += (10000 / percent);
             }
-            p1 = ((y + 1) * h / h1) * w;
+            sourceRow = ((y + 1) * h / h1) * w;
         }
 
         return Image.createRGBImage(tmp, w1, h1, false);
