@@ -107,7 +107,6 @@ public class GradientPainter {
     }
 
     public static int[] createBounds(int x, int y, int width, int height){
-        int[] result = {x,y,width,height};
-        return result;
+        return new int[]{x,y,width,height};
     }
 }
